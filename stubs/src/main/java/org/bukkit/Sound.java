@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Minecraft server (Bukkit API), not the real one: the sounds the plugin plays.
+ */
+package org.bukkit;
+
+public enum Sound {
+    LEVEL_UP
+}
