@@ -34,10 +34,10 @@ public class Events implements Listener {
 	ArrayList<Player> deleditor = new ArrayList<>();
 	
 	/**
-	 * Removes the first entry whose text equals Identifier and does nothing when there is none.
+	 * Removes the entry numbered Identifier, counted from 1 as check lists them.
 	 */
 	public void listsRemove(String Identifier) {
-		lists.remove(Identifier);
+		lists.remove(Integer.parseInt(Identifier) - 1);
 	}
 	
 	@EventHandler
@@ -128,7 +128,7 @@ public class Events implements Listener {
 				lists.add(message.substring(4));
 				e.getPlayer().sendMessage("§8[§b§lANNOUNCEMENT§8] §fNew assigned message: '"+color(message.substring(4))+"§f'");
 			} } else if(e.getMessage().startsWith("remove")) {
-				// "remove x" removes the entry whose text is "x".
+				// "remove 2" removes the second entry that check lists.
 				listsRemove(e.getMessage().substring(7));
 				e.getPlayer().sendMessage("§8[§b§lANNOUNCEMENT§8] §fText removed.");
 			} else if(e.getMessage().equalsIgnoreCase("clear")) {
