@@ -86,6 +86,8 @@ public class Events implements Listener {
 							// String.replace masks every occurrence, including inside longer
 							// words. For example "bad bad" becomes "*** ***".
 							e.setMessage(e.getMessage().replace(swearword,rpword.toString()));
+							// The shown line is the format, so its message part after "»§f " is masked too.
+							e.setFormat(e.getFormat().substring(0, e.getFormat().indexOf("»§f ") + 4) + color(e.getMessage()).replace("%", "%%"));
 							e.getPlayer().sendMessage("§8[§cAntiSwear-System§8] §cMessage contains swearwords! Your HP has been decreased by §a§l3 §chearts."); 
 							TitleAPI.sendTitle(e.getPlayer(), 10, 60, 10, "§8[§cAntiSwear-System§8]", "§c§lDon't swear!");
 							// Each listed word costs 6 health (3 hearts), e.g. 20 becomes 14;
