@@ -390,10 +390,8 @@ implements CommandExecutor {
                         player.sendMessage("\u00a7cYou are already in announcement mode.");
                     }
                 } else if (args[0].equalsIgnoreCase("reload") || args[0].equalsIgnoreCase("rl")) {
-                    // The in-memory config is saved before it is reloaded, so edits made to the
-                    // file while the server runs are overwritten with the loaded values instead of
-                    // being read in.
-                    plugin.saveConfig();
+                    // The config is read again from the file as it is on disk, so edits made to
+                    // the file while the server runs are read in.
                     plugin.reloadConfig();
                     player.sendMessage("\u00a77(\u00a7bChatManager+\u00a77) \u00a7aReload done.");
                 } else {
