@@ -31,7 +31,7 @@ public class Player implements CommandSender {
     }
 
     public void sendTitle(String title, String subtitle) {
-        out.println("[" + name + "] title: " + title + " | " + subtitle);
+        sendMessage("title: " + title + " | " + subtitle);
     }
 
     public String getName() {
@@ -57,7 +57,7 @@ public class Player implements CommandSender {
 
     public void setHealth(double health) {
         this.health = health;
-        out.println("[" + name + "] health: " + health);
+        sendMessage("health: " + health);
     }
 
     public Location getLocation() {
@@ -65,6 +65,6 @@ public class Player implements CommandSender {
     }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
-        out.println("[" + name + "] sound: " + sound);
+        sendMessage("sound: " + sound);
     }
 }
