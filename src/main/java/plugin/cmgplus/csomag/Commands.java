@@ -87,6 +87,11 @@ implements CommandExecutor {
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        // Every subcommand answers and tracks a player, so the console and command blocks are refused.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("\u00a7cThis command can only be run by a player.");
+            return true;
+        }
         Player player = (Player)sender;
         if (cmd.getName().equalsIgnoreCase("cmp")) {
             // Subcommands read args[1], args[2] and args[3] without length checks, so a short

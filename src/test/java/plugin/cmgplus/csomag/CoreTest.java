@@ -16,5 +16,6 @@ class CoreTest extends ServerTestBase {
         List<String> lines = run("join alice", "alice /cmp");
         assertTrue(lines.contains("[alice] \u00a7LChatManager+ | CMGPlus Help page:"));
         assertEquals(13, lines.size());
+        assertEquals(List.of("[INFO] \u00a7cThis command can only be run by a player."), run("/cmp"));
     }
 }

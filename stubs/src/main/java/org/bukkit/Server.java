@@ -4,6 +4,7 @@
  *   join NAME [op] [PERMISSION...]   a player comes online
  *   NAME /LINE                       that player runs a command
  *   NAME TEXT                        that player chats
+ *   /LINE                            the console runs a command
  *   stop                             the plugin is disabled and the server ends (so does the end of input)
  */
 package org.bukkit;
@@ -24,6 +25,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -38,6 +40,7 @@ public class Server {
     private final Logger logger = Logger.getAnonymousLogger();
     private final Map<String, Player> players = new LinkedHashMap<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
+    private final CommandSender console = message -> logger.info(message);
     private File dataFolder;
     private JavaPlugin plugin;
 
@@ -133,19 +136,24 @@ public class Server {
             players.put(words[1].toLowerCase(), new Player(out, words[1], op, Arrays.asList(words).subList(op ? 3 : 2, words.length)));
             return true;
         }
-        Player player = getPlayerExact(words[0]);
-        String text = line.substring(Math.min(line.length(), words[0].length() + 1));
-        if (player == null) {
+        CommandSender sender = line.startsWith("/") ? console : getPlayerExact(words[0]);
+        String text = sender == console ? line : line.substring(Math.min(line.length(), words[0].length() + 1));
+        if (sender == null) {
             logger.warning("No player named " + words[0] + " is online.");
         } else if (text.startsWith("/")) {
             String[] args = text.substring(1).split(" ");
             PluginCommand command = getPluginCommand(args[0]);
             if (command == null) {
-                player.sendMessage("Unknown command.");
+                sender.sendMessage("Unknown command.");
             } else {
-                command.execute(player, args[0], Arrays.copyOfRange(args, 1, args.length));
+                try {
+                    command.execute(sender, args[0], Arrays.copyOfRange(args, 1, args.length));
+                } catch (RuntimeException e) {
+                    logger.severe("Unhandled exception executing /" + args[0] + ": " + e);
+                }
             }
         } else {
+            Player player = (Player) sender;
             AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, text);
             pluginManager.callEvent(event);
             if (!event.isCancelled()) {
