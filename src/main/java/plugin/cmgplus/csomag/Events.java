@@ -89,6 +89,8 @@ public class Events implements Listener {
 							// The shown line is the format, so its message part after "»§f " is masked too.
 							e.setFormat(e.getFormat().substring(0, e.getFormat().indexOf("»§f ") + 4) + color(e.getMessage()).replace("%", "%%"));
 							e.getPlayer().sendMessage("§8[§cAntiSwear-System§8] §cMessage contains swearwords! Your HP has been decreased by §a§l3 §chearts."); 
+							// Titles and health belong to the main server thread, not this async chat one.
+							Bukkit.getScheduler().runTask(plugin_2, () -> {
 							TitleAPI.sendTitle(e.getPlayer(), 10, 60, 10, "§8[§cAntiSwear-System§8]", "§c§lDon't swear!");
 							// Each listed word costs 6 health (3 hearts), e.g. 20 becomes 14;
 							// below 6 health is set to 1 instead.
@@ -98,6 +100,7 @@ public class Events implements Listener {
 							} else {
 									e.getPlayer().setHealth(e.getPlayer().getHealth()-6);
 							}
+							});
 					}
 				} 
 			}

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Minecraft server (Bukkit API), not the real one. It is also the console host: it loads the
- * plugin named by plugin.yml on the classpath as a server does, then reads lines from standard input:
+ * plugin named by plugin.yml on the classpath as a server does, then reads lines from standard input, and after
+ * each line runs the scheduler's due tasks on its main thread:
  *   join NAME [op] [PERMISSION...]   a player comes online
  *   NAME /LINE                       that player runs a command
- *   NAME TEXT                        that player chats
+ *   NAME TEXT                        that player chats (the chat event runs on its own thread, as on a server)
  *   /LINE                            the console runs a command
  *   stop                             the plugin is disabled and the server ends (so does the end of input)
  */
@@ -31,6 +32,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
@@ -40,6 +42,8 @@ public class Server {
     private final Logger logger = Logger.getAnonymousLogger();
     private final Map<String, Player> players = new LinkedHashMap<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
+    private final BukkitScheduler scheduler = new BukkitScheduler();
+    private final Thread mainThread = Thread.currentThread();
     private final CommandSender console = message -> logger.info(message);
     private File dataFolder;
     private JavaPlugin plugin;
@@ -73,6 +77,14 @@ public class Server {
 
     public File getDataFolder() {
         return dataFolder;
+    }
+
+    public BukkitScheduler getScheduler() {
+        return scheduler;
+    }
+
+    public boolean isPrimaryThread() {
+        return Thread.currentThread() == mainThread;
     }
 
     public PluginCommand getPluginCommand(String name) {
@@ -155,11 +167,18 @@ public class Server {
         } else {
             Player player = (Player) sender;
             AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, text);
-            pluginManager.callEvent(event);
+            Thread chat = new Thread(() -> pluginManager.callEvent(event), "Async Chat Thread");
+            chat.start();
+            try {
+                chat.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             if (!event.isCancelled()) {
                 broadcastMessage(String.format(event.getFormat(), player.getDisplayName(), event.getMessage()));
             }
         }
+        scheduler.tick();
         return true;
     }
 

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the Minecraft server (Bukkit API), not the real one: an online player. What the player gets
- * (messages, titles, sounds, health) is printed as "[NAME] ...".
+ * (messages, titles, sounds, health) is printed as "[NAME] ...". Health is changed on the main server thread
+ * only, as the server requires.
  */
 package org.bukkit.entity;
 
 import java.io.PrintStream;
 import java.util.Collection;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.command.CommandSender;
@@ -56,6 +58,9 @@ public class Player implements CommandSender {
     }
 
     public void setHealth(double health) {
+        if (!Bukkit.isPrimaryThread()) {
+            throw new IllegalStateException("health changed off the main server thread");
+        }
         this.health = health;
         sendMessage("health: " + health);
     }
