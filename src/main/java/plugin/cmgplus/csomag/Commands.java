@@ -183,7 +183,9 @@ implements CommandExecutor {
                             player.sendMessage("\u00a7b/cmp cont player enable <PLAYER> \u00a7f- Enable chat-ablility for a player.");
                             player.sendMessage("\u00a7b/cmp cont player disable <PLAYER> \u00a7f- Disable chat-ablility for a player.");
                         }
-                        if (args[2].equalsIgnoreCase("disable")) {
+                        if (args[2].equalsIgnoreCase("disable") && Bukkit.getServer().getPlayer(args[3]) == null) {
+                            player.sendMessage("\u00a7cThe player isn't online/valid.");
+                        } else if (args[2].equalsIgnoreCase("disable")) {
                             // Bukkit's getPlayer looks up an online player by name and can match a
                             // name prefix; the confirmation echoes args[3] as typed, not the
                             // resolved name.

@@ -32,6 +32,7 @@ class CommandsTest extends ServerTestBase {
         assertFalse(lines.contains("[alice] §7bob §b»§f hi"));
         assertTrue(lines.contains("[alice] §7carol §b»§f hi"));
         assertTrue(run("alice /cmp cont player enable bob", "bob hi").contains("[alice] §7bob §b»§f hi"));
+        assertEquals(List.of("[alice] §cThe player isn't online/valid."), run("alice /cmp cont player disable zed"));
     }
 
     @Test
