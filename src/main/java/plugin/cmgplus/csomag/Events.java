@@ -123,9 +123,8 @@ public class Events implements Listener {
 				} else {
 					e.getPlayer().sendMessage("§lNo messages yet. :/");
 				}
-			} else if(e.getMessage().startsWith("add")) {
-				// The text starts after "add" plus one separator character, e.g. "add Hello"
-				// stores "Hello".
+			} else if(e.getMessage().startsWith("add ")) {
+				// The text starts after "add" and one space, e.g. "add Hello" stores "Hello".
 				if(e.getMessage().substring(4).equalsIgnoreCase("blank")) {
 				lists.add("");
 				e.getPlayer().sendMessage("§8[§b§lANNOUNCEMENT§8] §fAssigned a new blank message.");
@@ -133,9 +132,13 @@ public class Events implements Listener {
 				lists.add(message.substring(4));
 				e.getPlayer().sendMessage("§8[§b§lANNOUNCEMENT§8] §fNew assigned message: '"+color(message.substring(4))+"§f'");
 			} } else if(e.getMessage().startsWith("remove")) {
-				// "remove 2" removes the second entry that check lists.
-				listsRemove(e.getMessage().substring(7));
-				e.getPlayer().sendMessage("§8[§b§lANNOUNCEMENT§8] §fText removed.");
+				// "remove 2" removes the second entry that check lists; a missing or unknown ID is answered.
+				try {
+					listsRemove(e.getMessage().substring(7));
+					e.getPlayer().sendMessage("§8[§b§lANNOUNCEMENT§8] §fText removed.");
+				} catch (Exception exception) {
+					e.getPlayer().sendMessage("§8[§b§lANNOUNCEMENT§8] §cPlease enter a valid ID.");
+				}
 			} else if(e.getMessage().equalsIgnoreCase("clear")) {
 				lists.clear();
 				e.getPlayer().sendMessage("§8[§b§lANNOUNCEMENT§8] §fList was cleared.");

@@ -64,5 +64,8 @@ class EventsTest extends ServerTestBase {
         assertTrue(lines.contains("[alice] §8[§b§lANNOUNCEMENT§8] §fList is empty! §cYou can't send a blank annoucement message."));
         assertTrue(lines.contains("[alice] §8[§b§lANNOUNCEMENT§8] §cChat-Command §f§l'dance§f§l' §cdoesn't exist."));
         assertTrue(lines.contains("[alice] §bTo remove texts, type in §f'remove <ID>'"));
+        assertEquals(List.of("[alice] §8[§b§lANNOUNCEMENT§8] §cChat-Command §f§l'add§f§l' §cdoesn't exist.",
+                "[alice] §8[§b§lANNOUNCEMENT§8] §cPlease enter a valid ID.", "[alice] §8[§b§lANNOUNCEMENT§8] §cPlease enter a valid ID."),
+                run("alice add", "alice remove", "alice remove 9"));
     }
 }
