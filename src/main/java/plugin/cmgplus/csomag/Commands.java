@@ -95,7 +95,7 @@ implements CommandExecutor {
         Player player = (Player)sender;
         if (cmd.getName().equalsIgnoreCase("cmp")) {
             // Subcommands read args[1], args[2] and args[3] without length checks, so a short
-            // command shows its help text and then ends in the catch below.
+            // command shows its help text and then ends in the catch below, which says so.
             try {
                 if (args.length == 0) {
                     if (cmd.getName().equalsIgnoreCase("cmp")) {
@@ -222,9 +222,8 @@ implements CommandExecutor {
                                 Bukkit.getServer().broadcastMessage("");
                             }
                             Bukkit.getServer().broadcastMessage("\u00a77(\u00a7bChatManager+\u00a77) \u00a7aChat has been cleared globally.");
-                            // Every path through this method returns false, which lets Bukkit send
-                            // the command's usage text if plugin.yml defines one.
-                            return false;
+                            // A handled command returns true, so Bukkit sends no usage text after it.
+                            return true;
                         }
                         if (args[2].equalsIgnoreCase("player")) {
                             for (int i = 1; i < 150; ++i) {
@@ -234,7 +233,7 @@ implements CommandExecutor {
                             }
                             player.sendMessage("\u00a77(\u00a7bChatManager+\u00a77) \u00a7aChat has been cleared for \u00a7a" + args[3] + "\u00a7a.");
                             Bukkit.getServer().getPlayer(args[3]).sendMessage("\u00a77(\u00a7bChatManager+\u00a77) \u00a7aYour chat has been cleared by \u00a7a" + player.getName() + "\u00a7a.");
-                            return false;
+                            return true;
                         }
                     }
                 } else if (args[0].equalsIgnoreCase("message") && player.hasPermission("cmp.admin") || args[0].equalsIgnoreCase("msg") && player.hasPermission("cmp.admin")) {
@@ -303,7 +302,7 @@ implements CommandExecutor {
                                 // private text are sent as typed.
                                 Bukkit.getServer().getPlayerExact(args[2]).sendMessage(String.valueOf(this.color("\u00a76[\u00a7f" + player.getName() + " \u00a76-> " + "\u00a7f" + Bukkit.getServer().getPlayerExact(args[2]).getName() + "\u00a76]" + " \u00a7b(\u00a7e\u00a7lCMGP\u00a7a\u00a7lMessager\u00a7b)")) + " \u00a7f" + msgArgs);
                                 Bukkit.getServer().getPlayerExact(args[2]).playSound(Bukkit.getServer().getPlayerExact(args[2]).getLocation(), Sound.LEVEL_UP, 10.0f, -10.0f);
-                                return false;
+                                return true;
                             }
                         }
                         catch (Exception exception) {
@@ -408,9 +407,9 @@ implements CommandExecutor {
                 }
             }
             catch (Exception exception) {
-                // missing arguments end the command silently
+                player.sendMessage("\u00a7cNot enough/valid arguments!");
             }
         }
-        return false;
+        return true;
     }
 }
