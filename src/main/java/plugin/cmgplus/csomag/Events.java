@@ -3,6 +3,7 @@ package plugin.cmgplus.csomag;
 import com.connorlinfoot.titleapi.TitleAPI;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -29,7 +30,8 @@ public class Events implements Listener {
 	}
 
 	
-	ArrayList<String> lists = new ArrayList<>();
+	// Chat events of several players run on their own threads, so the shared list is a concurrent one.
+	CopyOnWriteArrayList<String> lists = new CopyOnWriteArrayList<>();
 	ArrayList<Player> addeditor = new ArrayList<>();
 	ArrayList<Player> deleditor = new ArrayList<>();
 	
@@ -93,8 +95,8 @@ public class Events implements Listener {
 							Bukkit.getScheduler().runTask(plugin_2, () -> {
 							TitleAPI.sendTitle(e.getPlayer(), 10, 60, 10, "§8[§cAntiSwear-System§8]", "§c§lDon't swear!");
 							// Each listed word costs 6 health (3 hearts), e.g. 20 becomes 14;
-							// below 6 health is set to 1 instead.
-							if(p.getHealth() < 6) {
+							// at 6 health or below it is set to 1 instead.
+							if(p.getHealth() <= 6) {
 									p.setHealth(1);
 									e.getPlayer().sendMessage("§8[§cAntiSwear-System§8] §cYour HP was changed to half heart, because you were swearing."); 
 							} else {
