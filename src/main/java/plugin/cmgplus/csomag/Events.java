@@ -14,10 +14,10 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class Events implements Listener {
 	
-	public static Core plugin_2;
+	public static Core plugin;
 	
 	public Events(Core instance) {
-		plugin_2 = instance;
+		plugin = instance;
 	}
 	public String color(String message) {
 		String msg = ChatColor.translateAlternateColorCodes('&',message);
@@ -75,7 +75,7 @@ public class Events implements Listener {
 				}
 		} if(!e.getPlayer().hasPermission("cmp.swearbypass")) {
 			Player p = e.getPlayer();
-				if(plugin_2.getConfig().getBoolean("status") == true) {
+				if(plugin.getConfig().getBoolean("status") == true) {
 					// Words are split on single spaces and matched case-sensitively, so "bad," or
 					// "Bad" does not match "bad".
 					String[] parts = e.getMessage().split(" ");
@@ -84,7 +84,7 @@ public class Events implements Listener {
 						for (int i = 0; i < swearword.length(); i++) {
 						    rpword.append('*');
 						}
-						if(plugin_2.getConfig().getStringList("words").contains(swearword)) {
+						if(plugin.getConfig().getStringList("words").contains(swearword)) {
 							// String.replace masks every occurrence, including inside longer
 							// words. For example "bad bad" becomes "*** ***".
 							e.setMessage(e.getMessage().replace(swearword,rpword.toString()));
@@ -92,7 +92,7 @@ public class Events implements Listener {
 							e.setFormat(e.getFormat().substring(0, e.getFormat().indexOf("»§f ") + 4) + color(e.getMessage()).replace("%", "%%"));
 							e.getPlayer().sendMessage("§8[§cAntiSwear-System§8] §cMessage contains swearwords! Your HP has been decreased by §a§l3 §chearts."); 
 							// Titles and health belong to the main server thread, not this async chat one.
-							Bukkit.getScheduler().runTask(plugin_2, () -> {
+							Bukkit.getScheduler().runTask(plugin, () -> {
 							TitleAPI.sendTitle(e.getPlayer(), 10, 60, 10, "§8[§cAntiSwear-System§8]", "§c§lDon't swear!");
 							// Each listed word costs 6 health (3 hearts), e.g. 20 becomes 14;
 							// at 6 health or below it is set to 1 instead.
