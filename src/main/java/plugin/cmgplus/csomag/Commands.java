@@ -42,8 +42,7 @@ implements CommandExecutor {
      * "Hi"; text already using section codes passes through unchanged.
      */
     public String color(String message) {
-        String msg = ChatColor.translateAlternateColorCodes('&', message);
-        return msg;
+        return ChatColor.translateAlternateColorCodes('&', message);
     }
 
     public void incognitoAdd(Player incognitoPlayer) {
@@ -300,7 +299,7 @@ implements CommandExecutor {
                                 player.sendMessage("\u00a77(\u00a7bChatManager+\u00a77) \u00a7aMessage sent! \u00a76[\u00a7f" + player.getName() + " \u00a76-> " + "\u00a7f" + Bukkit.getServer().getPlayerExact(args[2]).getName() + "\u00a76]");
                                 // Only the header passes through color, so '&' codes in the
                                 // private text are sent as typed.
-                                Bukkit.getServer().getPlayerExact(args[2]).sendMessage(String.valueOf(this.color("\u00a76[\u00a7f" + player.getName() + " \u00a76-> " + "\u00a7f" + Bukkit.getServer().getPlayerExact(args[2]).getName() + "\u00a76]" + " \u00a7b(\u00a7e\u00a7lCMGP\u00a7a\u00a7lMessager\u00a7b)")) + " \u00a7f" + msgArgs);
+                                Bukkit.getServer().getPlayerExact(args[2]).sendMessage(this.color("\u00a76[\u00a7f" + player.getName() + " \u00a76-> " + "\u00a7f" + Bukkit.getServer().getPlayerExact(args[2]).getName() + "\u00a76]" + " \u00a7b(\u00a7e\u00a7lCMGP\u00a7a\u00a7lMessager\u00a7b)") + " \u00a7f" + msgArgs);
                                 Bukkit.getServer().getPlayerExact(args[2]).playSound(Bukkit.getServer().getPlayerExact(args[2]).getLocation(), Sound.LEVEL_UP, 10.0f, -10.0f);
                                 return true;
                             }

@@ -20,13 +20,11 @@ public class Events implements Listener {
 		plugin = instance;
 	}
 	public String color(String message) {
-		String msg = ChatColor.translateAlternateColorCodes('&',message);
-		return msg;
+		return ChatColor.translateAlternateColorCodes('&',message);
 	}
 	public String colorArray(ArrayList<String> list) {
 		// ArrayList.toString() keeps the brackets and commas, e.g. "[a, b]".
-		String msg = ChatColor.translateAlternateColorCodes('&',list.toString());
-		return msg;
+		return ChatColor.translateAlternateColorCodes('&',list.toString());
 	}
 
 	
