@@ -236,11 +236,6 @@ implements CommandExecutor {
                         }
                     }
                 } else if (args[0].equalsIgnoreCase("message") && player.hasPermission("cmp.admin") || args[0].equalsIgnoreCase("msg") && player.hasPermission("cmp.admin")) {
-                    String msgArgs;
-                    StringBuilder sbpl;
-                    int i;
-                    String allArgs;
-                    StringBuilder sb;
                     if (args.length == 1) {
                         if (args[0].equalsIgnoreCase("message")) {
                             player.sendMessage("\u00a7LChatManager+ Argument: 'message'");
@@ -255,13 +250,13 @@ implements CommandExecutor {
                         }
                     }
                     if (args[1].equalsIgnoreCase("global")) {
-                        sb = new StringBuilder();
+                        StringBuilder sb = new StringBuilder();
                         // Words from index 2 onward are joined with single spaces and the trailing
                         // space is trimmed, so "/cmp msg global hi all" broadcasts "hi all".
-                        for (i = 2; i < args.length; ++i) {
+                        for (int i = 2; i < args.length; ++i) {
                             sb.append(args[i]).append(" ");
                         }
-                        allArgs = sb.toString().trim();
+                        String allArgs = sb.toString().trim();
                         if (args.length == 2) {
                             player.sendMessage("\u00a7LChatManager+ Argument: 'global'");
                             player.sendMessage("\u00a7LSubCommands:");
@@ -278,12 +273,12 @@ implements CommandExecutor {
                         }
                     }
                     if (args[1].equalsIgnoreCase("player")) {
-                        sbpl = new StringBuilder();
+                        StringBuilder sbpl = new StringBuilder();
                         // The text starts at index 3 because index 2 holds the recipient's name.
-                        for (i = 3; i < args.length; ++i) {
+                        for (int i = 3; i < args.length; ++i) {
                             sbpl.append(args[i]).append(" ");
                         }
-                        msgArgs = sbpl.toString().trim();
+                        String msgArgs = sbpl.toString().trim();
                         if (args.length == 2) {
                             player.sendMessage("\u00a7LChatManager+ Argument: 'player'");
                             player.sendMessage("\u00a7LSubCommands:");
